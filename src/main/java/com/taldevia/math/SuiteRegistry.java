@@ -1,0 +1,120 @@
+package com.taldevia.math;
+
+import com.taldevia.util.file.FileLineIterator;
+import com.taldevia.util.file.FileUtil;
+import com.taldevia.util.string.StringUtil;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+
+/**
+ * Caches every suite of one type and (size, height, beginHeight) in a text file under DIRECTORY,
+ * one line per suite.
+ */
+public abstract class SuiteRegistry<S extends Suite>
+{
+	public static final String		DIRECTORY	= "C:\\dev\\suiteregistry";
+
+	private final Class<? extends S>	suiteClass;
+
+	private final String			registryDirectory;
+
+	protected SuiteRegistry( Class<? extends S> aSuiteClass )
+	{
+		this.suiteClass = aSuiteClass;
+		this.registryDirectory = DIRECTORY;
+	}
+
+	private String buildKey( int aSize , int aHeight , int aBeginHeight )
+	{
+		return StringUtil.formatAsString( new int[] { aSize, aHeight, aBeginHeight} , '-' , "00" );
+	}
+
+	protected abstract S createSuite( int aSize , int aHeight , int aBeginHeight ) throws Exception;
+
+	/**
+	 * One subdirectory per suite class, named from its lowercased class name. The file name joins
+	 * size, height and beginHeight with '-'.
+	 */
+	private String getSuiteRegistryFile( int aSize , int aHeight , int aBeginHeight )
+	{
+		return this.registryDirectory + File.separatorChar + this.suiteClass.getName().toLowerCase() + File.separatorChar + buildKey( aSize , aHeight , aBeginHeight ) + ".txt";
+	}
+
+	private void writeSuites( int aSize , int aHeight , int aBeginHeight ) throws Exception
+	{
+		S aSuiteProvider = this.createSuite( aSize , aHeight , aBeginHeight );
+
+		String aFilePath = this.getSuiteRegistryFile( aSize , aHeight , aBeginHeight );
+		// Any earlier file at this path is replaced rather than extended.
+		FileUtil.deleteFile( aFilePath );
+		FileUtil.createFile( aFilePath );
+
+		try ( BufferedWriter out = new BufferedWriter( new OutputStreamWriter( new FileOutputStream( aFilePath ) ) ) )
+		{
+			aSuiteProvider.visit( new Suite.SuiteVisitor()
+			{
+
+				@Override
+				public void visit( int[] aSuite ) throws Exception
+				{
+					out.write( StringUtil.formatAsString( aSuite , '-' , "00" ) + "\n" );
+				}
+			} );
+		}
+	}
+
+	public void visitSuites( int aSize , int aHeight , Suite.SuiteVisitor aVisitor ) throws Exception
+	{
+		this.visitSuites( aSize , aHeight , 0 , aVisitor );
+	}
+
+	/**
+	 * The file is generated only when absent, and an existing file is read as is, so delete it
+	 * after changing a suite class. Blank lines are skipped.
+	 */
+	public void visitSuites( int aSize , int aHeight , int aBeginHeight , Suite.SuiteVisitor aVisitor ) throws Exception
+	{
+		String aFilePath = this.getSuiteRegistryFile( aSize , aHeight , aBeginHeight );
+
+		if ( !FileUtil.exists( aFilePath ) )
+		{
+			this.writeSuites( aSize , aHeight , aBeginHeight );
+		}
+
+		FileLineIterator aLineIterator = new FileLineIterator( new FileInputStream( aFilePath ) );
+
+		while ( aLineIterator.hasNext() )
+		{
+			String aLine = aLineIterator.next();
+
+			if ( !StringUtil.isEmptyOrNull( aLine ) )
+			{
+				int[] aSuite = StringUtil.parseAsIntArray( aLine , '-' );
+
+				aVisitor.visit( aSuite );
+			}
+		}
+	}
+
+	/**
+	 * Pre-builds the 0/1 files for sizes 1 to 29; the file for size n holds 2^n lines.
+	 */
+	public static void main( String[] args ) throws Exception
+	{
+		for ( int i = 1 ; i < 30 ; i++ )
+		{
+			IncrementedSuiteRegistry.getInstance().visitSuites( i , 1 , new Suite.SuiteVisitor()
+			{
+
+				@Override
+				public void visit( int[] aSuite ) throws Exception
+				{
+				}
+			} );
+		}
+	}
+}
