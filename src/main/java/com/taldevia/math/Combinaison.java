@@ -68,7 +68,7 @@ public class Combinaison extends Arrangement
 		int aLenght = aCombinaison.length;
 		int aSubLenght = aLenght - 1;
 		ArrayList<int[]> aSubCombinaisonList = new ArrayList<int[]>();
-		Combinaison aCombinaisonData = new Combinaison( aSubLenght , aLenght - 1 );
+		Combinaison aCombinaisonData = new Combinaison( aSubLenght , aLenght );
 
 		while ( aCombinaisonData.hasNext() )
 		{
@@ -80,7 +80,7 @@ public class Combinaison extends Arrangement
 
 				for ( int i = 0 ; i < aSubLenght ; i++ )
 				{
-					aNewCombinaison[ i ] = aCombinaison[ aSuite[ i ] ];
+					aNewCombinaison[ i ] = aCombinaison[ aSuite[ i ] - 1 ];
 				}
 
 				aSubCombinaisonList.add( aNewCombinaison );

@@ -138,7 +138,7 @@ public class KeyRegistry
 					String aParams = buildParams( aSuite );
 					boolean hasParams = !StringUtil.isEmptyOrNull( aParams );
 
-					out.write( "\n\tif(key.equals(\"" + aCode + "\")" );
+					out.write( "\n\tif(key.equals(\"" + aCode + "\"))" );
 					out.write( "{" );
 					// With no non-null field the branch is just prefix+suffix, e.g. return new
 					// MaterialApp();.

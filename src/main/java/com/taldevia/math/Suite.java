@@ -245,7 +245,7 @@ public abstract class Suite
 	}
 
 	/**
-	 * A power of 0 gives 1, and puissance(3,2) gives 9. The product is kept in an int.
+	 * A power of 0 gives 1, and puissance(3,2) gives 9. The product is kept in a long.
 	 */
 	public static long puissance( int number , int puissance )
 	{
@@ -254,7 +254,7 @@ public abstract class Suite
 			return 1;
 		}
 
-		int aReturn = number;
+		long aReturn = number;
 
 		for ( int i = 1 ; i < puissance ; i++ )
 		{
