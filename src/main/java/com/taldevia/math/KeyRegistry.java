@@ -118,7 +118,7 @@ public class KeyRegistry
 
 			// Height 1 from 0 gives every 0/1 pattern over all fields: 2^n branches, which is
 			// 262144 for the 18 fields in main.
-			IncrementedSuiteRegistry.getInstance().visitSuites( this.fields.size() , 1 , new Suite.SuiteVisitor()
+			IncrementedSuiteRegistry.getInstance().visitSuites( this.fields.size() , 1 , new SuiteVisitor()
 			{
 
 				@Override

@@ -264,7 +264,7 @@ public abstract class Suite
 		return aReturn;
 	}
 
-	public interface SuiteVisitor
+	public interface SuiteVisitor extends com.taldevia.math.SuiteVisitor
 	{
 		public void visit( int[] aSuite ) throws Exception;
 	}
@@ -293,7 +293,7 @@ public abstract class Suite
 		return computedSize;
 	}
 
-	public void visit( SuiteVisitor aVisitor ) throws Exception
+	public void visit( com.taldevia.math.SuiteVisitor aVisitor ) throws Exception
 	{
 		while ( this.hasNext() )
 		{

@@ -55,7 +55,7 @@ public abstract class SuiteRegistry<S extends Suite>
 
 		try ( BufferedWriter out = new BufferedWriter( new OutputStreamWriter( new FileOutputStream( aFilePath ) ) ) )
 		{
-			aSuiteProvider.visit( new Suite.SuiteVisitor()
+			aSuiteProvider.visit( new SuiteVisitor()
 			{
 
 				@Override
@@ -67,7 +67,7 @@ public abstract class SuiteRegistry<S extends Suite>
 		}
 	}
 
-	public void visitSuites( int aSize , int aHeight , Suite.SuiteVisitor aVisitor ) throws Exception
+	public void visitSuites( int aSize , int aHeight , SuiteVisitor aVisitor ) throws Exception
 	{
 		this.visitSuites( aSize , aHeight , 0 , aVisitor );
 	}
@@ -76,7 +76,7 @@ public abstract class SuiteRegistry<S extends Suite>
 	 * The file is generated only when absent, and an existing file is read as is, so delete it
 	 * after changing a suite class. Blank lines are skipped.
 	 */
-	public void visitSuites( int aSize , int aHeight , int aBeginHeight , Suite.SuiteVisitor aVisitor ) throws Exception
+	public void visitSuites( int aSize , int aHeight , int aBeginHeight , SuiteVisitor aVisitor ) throws Exception
 	{
 		String aFilePath = this.getSuiteRegistryFile( aSize , aHeight , aBeginHeight );
 
@@ -107,7 +107,7 @@ public abstract class SuiteRegistry<S extends Suite>
 	{
 		for ( int i = 1 ; i < 30 ; i++ )
 		{
-			IncrementedSuiteRegistry.getInstance().visitSuites( i , 1 , new Suite.SuiteVisitor()
+			IncrementedSuiteRegistry.getInstance().visitSuites( i , 1 , new SuiteVisitor()
 			{
 
 				@Override
