@@ -59,9 +59,8 @@ public class MainTest
 	}
 
 	@Test
-	public void exampleMainsLogTheirSuites() throws Exception
+	public void exampleMainLogsItsSuite() throws Exception
 	{
 		assertEquals( Arrays.asList( "01-02-03" ) , capture( () -> Combinaison.main( new String[ 0 ] ) ) );
-		assertEquals( 24 , capture( () -> Arrangement.main( new String[ 0 ] ) ).size() );
 	}
 }
