@@ -9,6 +9,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * Caches every suite of one type and (size, height, beginHeight) in a text file under DIRECTORY,
@@ -49,11 +51,14 @@ public abstract class SuiteRegistry<S extends Suite>
 		S aSuiteProvider = this.createSuite( aSize , aHeight , aBeginHeight );
 
 		String aFilePath = this.getSuiteRegistryFile( aSize , aHeight , aBeginHeight );
-		// Any earlier file at this path is replaced rather than extended.
+		String aPartFilePath = aFilePath + ".part";
+		// Any earlier file at this path is replaced rather than extended. The suites are written to
+		// the .part file, which becomes the registry file only once complete.
 		FileUtil.deleteFile( aFilePath );
-		FileUtil.createFile( aFilePath );
+		FileUtil.deleteFile( aPartFilePath );
+		FileUtil.createFile( aPartFilePath );
 
-		try ( BufferedWriter out = new BufferedWriter( new OutputStreamWriter( new FileOutputStream( aFilePath ) ) ) )
+		try ( BufferedWriter out = new BufferedWriter( new OutputStreamWriter( new FileOutputStream( aPartFilePath ) ) ) )
 		{
 			aSuiteProvider.visit( new SuiteVisitor()
 			{
@@ -65,6 +70,8 @@ public abstract class SuiteRegistry<S extends Suite>
 				}
 			} );
 		}
+
+		Files.move( Paths.get( aPartFilePath ) , Paths.get( aFilePath ) );
 	}
 
 	public void visitSuites( int aSize , int aHeight , SuiteVisitor aVisitor ) throws Exception
@@ -87,16 +94,23 @@ public abstract class SuiteRegistry<S extends Suite>
 
 		FileLineIterator aLineIterator = new FileLineIterator( new FileInputStream( aFilePath ) );
 
-		while ( aLineIterator.hasNext() )
+		try
 		{
-			String aLine = aLineIterator.next();
-
-			if ( !StringUtil.isEmptyOrNull( aLine ) )
+			while ( aLineIterator.hasNext() )
 			{
-				int[] aSuite = StringUtil.parseAsIntArray( aLine , '-' );
+				String aLine = aLineIterator.next();
 
-				aVisitor.visit( aSuite );
+				if ( !StringUtil.isEmptyOrNull( aLine ) )
+				{
+					int[] aSuite = StringUtil.parseAsIntArray( aLine , '-' );
+
+					aVisitor.visit( aSuite );
+				}
 			}
+		}
+		finally
+		{
+			aLineIterator.terminate();
 		}
 	}
 
