@@ -9,7 +9,7 @@ import com.taldevia.lang.flutter.taldevia.annotation.DartIgnore;
 public class ConstantProvider_2020 implements ConstantProvider {
 	public static final int QUOTIENT_LIMIT_2020 = 1567;
 	public static final Tranche TRANCHE_2020_1 = new Tranche(0, 10064, 0.0);
-	public static final Tranche TRANCHE_2020_2 = new Tranche(10065, 25659, 14.0);
+	public static final Tranche TRANCHE_2020_2 = new Tranche(10064, 25659, 14.0);
 	public static final Tranche TRANCHE_2020_3 = new Tranche(25659, 73369, 30.0);
 	public static final Tranche TRANCHE_2020_4 = new Tranche(73369, 157806, 41.0);
 	public static final Tranche TRANCHE_2020_5 = new Tranche(157806, Integer.MAX_VALUE, 45.0);
