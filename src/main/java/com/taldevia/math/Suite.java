@@ -151,9 +151,9 @@ public abstract class Suite
 
 		for ( int i = 0 ; i < this.size ; i++ )
 		{
-			int[] count = this.counts[ i ];
+			int[] currentCount = this.counts[ i ];
 
-			if ( count[ this.countHeightIndex[ i ] ] != this.beginHeight )
+			if ( currentCount[ this.countHeightIndex[ i ] ] != this.beginHeight )
 			{
 				return true;
 			}
@@ -176,9 +176,9 @@ public abstract class Suite
 
 			for ( int i = 0 ; i < this.size ; i++ )
 			{
-				int[] count = this.counts[ i ];
+				int[] currentCount = this.counts[ i ];
 
-				aSuite[ i ] = count[ this.countHeightIndex[ i ] ];
+				aSuite[ i ] = currentCount[ this.countHeightIndex[ i ] ];
 
 				// Position i steps every base^(size-1-i) calls, where base = height-beginHeight+1.
 				// For size 2 with values 0..1 this gives 00, 01, 10, 11, then all positions back
@@ -212,15 +212,14 @@ public abstract class Suite
 	{
 		if ( !CollectionUtil.isEmptyOrNull( aValues ) )
 		{
-			HashSet<Integer> aValueList = new HashSet<Integer>();
+			HashSet<Integer> aValueSet = new HashSet<Integer>();
 
 			for ( int i = 0 ; i < aValues.length ; i++ )
 			{
-				int aValue = aValues[ i ];
-				aValueList.add( aValue );
+				aValueSet.add( aValues[ i ] );
 			}
 
-			return aValueList.size() != aValues.length;
+			return aValueSet.size() != aValues.length;
 		}
 
 		return false;
